@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK: no ad service, nothing goes to a network.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() { }
+    public void onAdFailedToLoad(LoadAdError adError) { }
+    public void onAdOpened() { }
+    public void onAdClicked() { }
+    public void onAdClosed() { }
+}
