@@ -7,12 +7,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayDeque;
 import java.util.Arrays;
@@ -20,7 +22,8 @@ import java.util.Deque;
 
 /**
  * The start: runs MainActivity as the launcher would, then each activity that the app starts,
- * printing every screen. -Dtap=whatsapp,OK taps those labels in turn, one a screen, where shown.
+ * printing every screen. -Dtap=whatsapp,OK taps those labels in turn, one a screen, where shown;
+ * an entry hint=text types text into the field with that hint first, e.g. "-Dtap=Stars (1 to 5)=5,OK".
  * Run: mvn -q test -Dtest=AppStart (with the config server up, or down to see the fallback).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +36,14 @@ public class AppStart {
         while (screen != null) {
             System.out.println("== " + screen.getClass().getSimpleName());
             print(screen.getWindow().getDecorView());
-            if (!taps.isEmpty() && tap(screen.getWindow().getDecorView(), taps.peek())) {
-                System.out.println("tapped " + taps.poll());
+            while (!taps.isEmpty() && tap(screen.getWindow().getDecorView(), taps.peek())) {
+                String done = taps.poll();
+                System.out.println("did " + done);
+                if (!done.contains("=")) break;
+            }
+            if (ShadowToast.getTextOfLatestToast() != null) {
+                System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+                ShadowToast.reset();
             }
             screen = next(screen);
         }
@@ -46,7 +55,7 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idle();
             Intent intent = shadowOf(screen).getNextStartedActivity();
             if (intent != null && intent.getComponent() == null) {
-                System.out.println("== leaves the app: " + intent);
+                System.out.println("== leaves the app: " + intent.getAction() + " " + intent.getDataString());
                 return null;
             } else if (intent != null) {
                 Class<?> type = Class.forName(intent.getComponent().getClassName());
@@ -69,14 +78,19 @@ public class AppStart {
         }
     }
 
-    private static boolean tap(View view, String label) {
-        if (view.isClickable() && (label.equals(view.getContentDescription())
-                || view instanceof TextView && label.contentEquals(((TextView) view).getText()))) {
+    private static boolean tap(View view, String entry) {
+        String[] typed = entry.split("=", 2);
+        if (typed.length == 2 && view instanceof EditText && typed[0].contentEquals(((EditText) view).getHint())) {
+            ((EditText) view).setText(typed[1]);
+            return true;
+        }
+        if (typed.length == 1 && view.isClickable() && (entry.equals(view.getContentDescription())
+                || view instanceof TextView && entry.contentEquals(((TextView) view).getText()))) {
             return view.performClick();
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tap(((ViewGroup) view).getChildAt(i), label)) return true;
+                if (tap(((ViewGroup) view).getChildAt(i), entry)) return true;
             }
         }
         return false;
