@@ -50,6 +50,9 @@ public class AdsTest {
             assertTrue(network, InterstitialFactory.show());
             assertFalse(network, InterstitialFactory.show());
         }
+        InterstitialFactory.initAndLoadInterstitialOf("ADMOB", host);
+        InterstitialFactory.initAndLoadInterstitialOf("FAN", host);
+        assertFalse("FAN has no wrapper", InterstitialFactory.show());
 
         prefs.edit().putInt("clicks", 3).commit();
         InterstitialFactory.initAndLoadInterstitialOf("ADMOB", host);

@@ -56,10 +56,10 @@ public class AdmobBannerWrapper {
     }
 
     /**
-     * True only at a count of exactly MAX_CLICKS.
+     * True once the count reaches MAX_CLICKS.
      */
     private boolean shouldHideBannerAds() {
-        return sharedpreferences != null && sharedpreferences.getInt("clicks", 0) == MAX_CLICKS;
+        return sharedpreferences != null && sharedpreferences.getInt("clicks", 0) >= MAX_CLICKS;
     }
 
     private void finalizeAdViewWithListeners() {

@@ -11,7 +11,10 @@ public final class InterstitialFactory {
 
     public static void initAndLoadInterstitialOf(String network, Context context) {
         interstitial = getInterstitialOfNetwork(network, context);
-        interstitial.initAndLoadInterstitial();
+        // FAN has no wrapper, so it leaves no interstitial to load and show() answers false.
+        if (interstitial != null) {
+            interstitial.initAndLoadInterstitial();
+        }
     }
 
     /**

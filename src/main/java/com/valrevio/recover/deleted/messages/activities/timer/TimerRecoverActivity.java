@@ -41,7 +41,7 @@ public class TimerRecoverActivity extends Activity {
             @Override
             public void run() {
                 int i = 0;
-                while (i < MAX_SECONDS) {
+                while (i < MAX_SECONDS && !isDestroyed()) {
                     i++;
                     SystemClock.sleep(1000);
                     final int progress = i;
@@ -50,7 +50,7 @@ public class TimerRecoverActivity extends Activity {
                         public void run() {
                             progressBar.setProgress(progress);
                             final int percentage = progress * 100 / MAX_SECONDS;
-                            if (progress == MAX_SECONDS) {
+                            if (progress == MAX_SECONDS && !isDestroyed()) {
                                 Intent intent = new Intent(TimerRecoverActivity.this, CompletedRecoverActivity.class);
                                 intent.putExtra("service", messageService.toString());
                                 startActivity(intent);
