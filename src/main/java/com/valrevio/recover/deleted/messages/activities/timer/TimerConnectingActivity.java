@@ -49,7 +49,6 @@ public class TimerConnectingActivity extends Activity {
                         @Override
                         public void run() {
                             progressBar.setProgress(progress);
-                            final int percentage = progress * 100 / MAX_SECONDS;
                             if (progress == MAX_SECONDS && !isDestroyed()) {
                                 Intent intent = new Intent(TimerConnectingActivity.this, CompletedConnectingActivity.class);
                                 intent.putExtra("service", messageService.toString());
