@@ -26,7 +26,7 @@ public class MessagesActivity extends Activity {
     }
 
     private void initialize() {
-        btnStart = (Button) findViewById(R.id.btnStart);
+        btnStart = findViewById(R.id.btnStart);
         btnStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -31,7 +31,7 @@ public class ServicesActivity extends Activity {
     }
 
     private void initialize() {
-        servicesLayout = (LinearLayout) findViewById(R.id.servicesLayout);
+        servicesLayout = findViewById(R.id.servicesLayout);
         Intent intent = getIntent();
         for (int i = 0; intent.hasExtra("service" + i); i++) {
             addServiceButton(new Service(intent.getStringExtra("service" + i)));

@@ -29,9 +29,9 @@ public class CompletedRecoverActivity extends Activity {
 
     private void initialize() {
         parseServiceFromExtras();
-        textServiceName = (TextView) findViewById(R.id.textServiceName);
+        textServiceName = findViewById(R.id.textServiceName);
         textServiceName.setText(messageService.getServiceName());
-        btnOK = (Button) findViewById(R.id.btnOK);
+        btnOK = findViewById(R.id.btnOK);
         btnOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -28,8 +28,8 @@ public class InstallationProcessActivity extends Activity {
 
     private void initialize() {
         this.context = getBaseContext();
-        this.btnOK = (ImageButton) findViewById(R.id.btnOK);
-        this.btnCancel = (ImageButton) findViewById(R.id.btnCancel);
+        this.btnOK = findViewById(R.id.btnOK);
+        this.btnCancel = findViewById(R.id.btnCancel);
 
         // read the market url passed by the caller
         Intent intent = getIntent();

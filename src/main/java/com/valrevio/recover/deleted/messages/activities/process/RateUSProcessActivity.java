@@ -40,9 +40,9 @@ public class RateUSProcessActivity extends Activity {
         URL = intent.getStringExtra("EXTRA_URL");
 
         this.context = getBaseContext();
-        this.btnOK = (ImageButton) findViewById(R.id.btnOK);
-        this.btnCancel = (ImageButton) findViewById(R.id.btnCancel);
-        this.editTextNumber = (EditText) findViewById(R.id.editTextSTNumber);
+        this.btnOK = findViewById(R.id.btnOK);
+        this.btnCancel = findViewById(R.id.btnCancel);
+        this.editTextNumber = findViewById(R.id.editTextSTNumber);
 
         btnOK.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,7 +31,7 @@ public class TimerConnectingActivity extends Activity {
 
     private void initialize() {
         parseServiceFromExtras();
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
     }
 
     private void doStartExecution() {
