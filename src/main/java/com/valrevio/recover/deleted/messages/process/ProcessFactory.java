@@ -1,5 +1,7 @@
 package com.valrevio.recover.deleted.messages.process;
 
+import com.valrevio.recover.deleted.messages.utils.Constants;
+
 import java.util.List;
 
 public class ProcessFactory {
@@ -14,16 +16,16 @@ public class ProcessFactory {
         // The codes are the strings "1" to "4". Anything else gets a field-less DefaultProcess,
         // and a null type throws NullPointerException in the string switch.
         switch (typeProcess) {
-            case "1":
+            case Constants.OPERATION_INSTALL:
                 process = new InstallationProcess(typeProcess, name, url, extra);
                 break;
-            case "2":
+            case Constants.OPERATION_RATE:
                 process = new RateUSProcess(typeProcess, name, url, extra);
                 break;
-            case "3":
+            case Constants.OPERATION_INSTALL_NOT_SIMILAR:
                 process = new InstallationMultipleProcess(typeProcess, name, url, extra);
                 break;
-            case "4":
+            case Constants.OPERATION_EXTRAS:
                 process = new ExtrasProcess(typeProcess, name, url, extra);
                 ((ExtrasProcess)process).populateActiveServicesFrom(services);
                 break;
